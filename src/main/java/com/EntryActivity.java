@@ -1,0 +1,167 @@
+package com;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.telrelix.PaymentSdkV2.PaymentCb;
+import com.telrelix.PaymentSdkV2.PaymentJoy;
+import com.telrelix.PaymentSdkV2.PaymentParam;
+
+/**
+ * Demo screen: each button starts a charge or an SDK menu, and the outcome comes back through
+ * PaymentCb.PaymentResult.
+ */
+public class EntryActivity extends Activity implements PaymentCb, View.OnClickListener {
+
+	/**
+	 * Result 1 is success, 2 failure and 4 cancel; any other code falls to the unknown-error
+	 * branch. Success and failure read cbParam[1], so they need at least two elements; the other
+	 * branches read only cbParam[0].
+	 */
+	@Override
+	public void PaymentResult(int result, String[] cbParam) {
+		Log.e("EntryActivity", "result + " + result);
+
+		if (result == 1) {
+			// Each toast gets its own thread with a prepared Looper so it does not depend on the
+			// calling thread. Nothing quits the looper, so loop() keeps that thread alive after
+			// the toast.
+			new Thread() {
+				public void run() {
+					Looper.prepare();
+					Toast.makeText(EntryActivity.this, "计费成功！！！ 浪费" + cbParam[1] + "块钱", Toast.LENGTH_SHORT).show();
+					Looper.loop();
+				}
+			}.start();
+			Log.i("EntryActivity", "计费成功！！！");
+		} else if (result == 2) {
+			Log.i("EntryActivity", "计费失败！！！ 错误" + cbParam[1]);
+			new Thread() {
+				public void run() {
+					Looper.prepare();
+					Toast.makeText(EntryActivity.this, "计费失败 " + cbParam[0], Toast.LENGTH_SHORT).show();
+					Looper.loop();
+				}
+			}.start();
+		} else if (result == 4) {
+			new Thread() {
+				public void run() {
+					Looper.prepare();
+					Toast.makeText(EntryActivity.this, "用户取消" + cbParam[0], Toast.LENGTH_SHORT).show();
+					Looper.loop();
+				}
+			}.start();
+			Log.i("EntryActivity", "用户取消");
+
+		} else {
+			new Thread() {
+				public void run() {
+					Looper.prepare();
+					Toast.makeText(EntryActivity.this, "未知错误" + cbParam[0], Toast.LENGTH_SHORT).show();
+					Looper.loop();
+				}
+			}.start();
+			Log.i("EntryActivity", "未知错误");
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Buttons 1 to 7 charge with the index equal to the button number. Button 8 opens the
+		// more-games menu only when the SDK reports one. Button X starts the SDK exit flow.
+		if (v instanceof Button) {
+			int i = ((Button) v).getId();
+			if (i == R.id.btnPay1) {
+				PaymentParam param = new PaymentParam(1);
+				PaymentJoy.getInstance(this).startCharge(param);
+			} else if (i == R.id.btnPay2) {
+				PaymentParam param = new PaymentParam(2);
+				PaymentJoy.getInstance(this).startCharge(param);
+			} else if (i == R.id.btnPay3) {
+				PaymentParam param = new PaymentParam(3);
+				PaymentJoy.getInstance(this).startCharge(param);
+			} else if (i == R.id.btnPay4) {
+				PaymentParam param = new PaymentParam(4);
+				PaymentJoy.getInstance(this).startCharge(param);
+			} else if (i == R.id.btnPay5) {
+				PaymentParam param = new PaymentParam(5);
+				PaymentJoy.getInstance(this).startCharge(param);
+			} else if (i == R.id.btnPay6) {
+				PaymentParam param = new PaymentParam(6);
+				PaymentJoy.getInstance(this).startCharge(param);
+			} else if (i == R.id.btnPay7) {
+				PaymentParam param = new PaymentParam(7);
+				PaymentJoy.getInstance(this).startCharge(param);
+			} else if (i == R.id.btnPay8) {
+				if (PaymentJoy.getInstance(this).isHasMoreGame()) {
+					PaymentJoy.getInstance(this).preEntryMenu();
+				}
+			} else if (i == R.id.btnPayX) {
+				PaymentJoy.getInstance(this).preExitGame();
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.pay_main);
+		/*
+		 * 初始化
+		 */
+		Button btnP1 = ((Button) findViewById(R.id.btnPay1));
+		btnP1.setOnClickListener(this);
+
+		Button btnP2 = ((Button) findViewById(R.id.btnPay2));
+		btnP2.setOnClickListener(this);
+
+		Button btnP3 = ((Button) findViewById(R.id.btnPay3));
+		btnP3.setOnClickListener(this);
+
+		Button btnP4 = ((Button) findViewById(R.id.btnPay4));
+		btnP4.setOnClickListener(this);
+
+		Button btnP5 = ((Button) findViewById(R.id.btnPay5));
+		btnP5.setOnClickListener(this);
+
+		Button btnP6 = ((Button) findViewById(R.id.btnPay6));
+		btnP6.setOnClickListener(this);
+
+		Button btnP7 = ((Button) findViewById(R.id.btnPay7));
+		btnP7.setOnClickListener(this);
+
+		Button btnP8 = ((Button) findViewById(R.id.btnPay8));
+		btnP8.setOnClickListener(this);
+
+		Button btnPX = ((Button) findViewById(R.id.btnPayX));
+		btnPX.setOnClickListener(this);
+
+		// Runs after every listener is set. The lifecycle methods below forward to PaymentJoy
+		// after the superclass call.
+		PaymentJoy.onCreate(this);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		PaymentJoy.onDestroy();
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		PaymentJoy.onStart();
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		PaymentJoy.onStop();
+	}
+
+}

@@ -1,0 +1,57 @@
+package com.telrelix.PaymentSdkV2.Adapter;
+
+import android.content.Context;
+
+import com.telrelix.PaymentSdkV2.Logic.PaymentInnerCb;
+
+import java.util.ArrayList;
+
+/**
+ * Stores the init arguments only: Pay does nothing, so no result callback is ever made.
+ */
+public class PaymentTEST extends PaymentPayImp {
+
+    private Context                mContext         = null;
+    private String                 mChannelId       = null;
+    private String                 mCpId            = null;
+    private PaymentInnerCb         mCb              = null;
+    private String                 TAG              = "PaymentKP";
+    private ArrayList<String>      cbParam          = null;
+
+    @Override
+    public void Pay(String appContent, String feecode, String chargeIndex, String... params) {
+
+   
+    }
+
+    @Override
+    public void doDestroy() {
+        
+    }
+
+    @Override
+    public void doStart() {
+        
+    }
+
+    @Override
+    public void doStop() {
+        
+    }
+
+    @Override
+    public void Final() {
+        
+    }
+
+    @Override
+    public boolean initPay(Context context, String str, String str2, PaymentInnerCb cb) {
+    	mContext   = context;
+    	mChannelId = str2;
+    	mCpId      = str;
+        mCb        = cb;
+        // Always reports success; nothing is checked.
+        return true;
+    }
+
+}
