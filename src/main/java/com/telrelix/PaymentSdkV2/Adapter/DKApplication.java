@@ -28,6 +28,9 @@ public class DKApplication extends Application {
 		super.onCreate();
 		// Frontia is set up with the application context before any activity starts.
 		FrontiaApplication.initFrontiaApplication(getApplicationContext());	
+		shared = getSharedPreferences(money_index, MODE_PRIVATE);
+		editor = shared.edit();
+		index = shared.getInt(money_index, index);
 	}
 
 	@Override
@@ -37,8 +40,7 @@ public class DKApplication extends Application {
 
 
 	/**
-	 * The value is kept in memory and persisted under "money_index". editor must be assigned
-	 * before this is called. commit writes synchronously.
+	 * The value is kept in memory and persisted under "money_index". commit writes synchronously.
 	 */
 	public void setIndex(int index) {
 		this.index = index;

@@ -108,12 +108,22 @@ public class PaymentWDJ extends PaymentPayImp {
         wandoupay.pay(mContext, order, new PayCallBack() {
             @Override
             public void onError(User arg0, WandouOrder arg1) {
-
+                cbParam = new ArrayList<String>();
+                cbParam.add(index);
+                cbParam.add("");
+                cbParam.add("");
+                cbParam.add("");
+                mCb.InnerResult(2, cbParam);
             }
 
             @Override
             public void onSuccess(User arg0, WandouOrder arg1) {
-
+                cbParam = new ArrayList<String>();
+                cbParam.add(index);
+                cbParam.add(reserve[1]);
+                cbParam.add("");
+                cbParam.add("");
+                mCb.InnerResult(1, cbParam);
             }
         });
     }

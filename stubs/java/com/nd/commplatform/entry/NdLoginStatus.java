@@ -1,0 +1,7 @@
+// Stand-in for the 91 (NetDragon) platform SDK: not its code; only the members this project calls.
+package com.nd.commplatform.entry;
+
+public enum NdLoginStatus {
+	NotLoggedIn,
+	AccountLogin
+}

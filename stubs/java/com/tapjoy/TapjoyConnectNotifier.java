@@ -1,0 +1,8 @@
+// Stand-in for the Tapjoy SDK: not its code; only the members this project calls.
+package com.tapjoy;
+
+public interface TapjoyConnectNotifier {
+	void connectSuccess();
+
+	void connectFail();
+}

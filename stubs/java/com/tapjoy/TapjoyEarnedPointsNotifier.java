@@ -1,0 +1,6 @@
+// Stand-in for the Tapjoy SDK: not its code; only the members this project calls.
+package com.tapjoy;
+
+public interface TapjoyEarnedPointsNotifier {
+	void earnedTapPoints(int amount);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Wandoujia payment SDK: not its code; only the members this project calls.
+package com.wandoujia.sdk.plugin.paydef;
+
+import android.content.Context;
+
+public interface WandouAccount {
+	void doLogin(Context context, LoginCallBack callBack);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Xiaomi game center SDK: not its code; only the members this project calls.
+package com.xiaomi.gamecenter.sdk.entry;
+
+public class MiAccountInfo {
+}
