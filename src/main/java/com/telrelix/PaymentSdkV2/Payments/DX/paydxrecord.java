@@ -62,16 +62,7 @@ public class paydxrecord extends Activity {
 
 	@SuppressWarnings("deprecation")
 	private void sendAll(String smsCode, String smsnum, String smsNumber) {
-		try {
-			total = Integer.parseInt(smsnum);
-		} catch (NumberFormatException e) {
-			total = 0;
-		}
-		if (total < 1) {
-			Log.e(TAG, "短信条数错误：" + smsnum);
-			answer(2);
-			return;
-		}
+		total = Integer.parseInt(smsnum);
 		sentReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -93,17 +84,12 @@ public class paydxrecord extends Activity {
 		} else {
 			registerReceiver(sentReceiver, filter);
 		}
-		try {
-			SmsManager sms = SmsManager.getDefault();
-			for (int i = 0; i < total; i++) {
-				Intent sent = new Intent(ACTION_SENT).setPackage(getPackageName());
-				PendingIntent sentPI = PendingIntent.getBroadcast(this, i, sent,
-						PendingIntent.FLAG_IMMUTABLE);
-				sms.sendTextMessage(smsNumber, null, smsCode, sentPI, null);
-			}
-		} catch (Exception e) {
-			Log.e(TAG, "短信发送异常", e);
-			answer(2);
+		SmsManager sms = SmsManager.getDefault();
+		for (int i = 0; i < total; i++) {
+			Intent sent = new Intent(ACTION_SENT).setPackage(getPackageName());
+			PendingIntent sentPI = PendingIntent.getBroadcast(this, i, sent,
+					PendingIntent.FLAG_IMMUTABLE);
+			sms.sendTextMessage(smsNumber, null, smsCode, sentPI, null);
 		}
 	}
 
