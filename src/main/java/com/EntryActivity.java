@@ -2,6 +2,7 @@ package com;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
@@ -29,12 +30,13 @@ public class EntryActivity extends Activity implements PaymentCb, View.OnClickLi
 
 		if (result == 1) {
 			// Each toast gets its own thread with a prepared Looper so it does not depend on the
-			// calling thread. Nothing quits the looper, so loop() keeps that thread alive after
-			// the toast.
+			// calling thread. The looper quits 4 s later, once the toast has been shown and
+			// hidden, which ends that thread.
 			new Thread() {
 				public void run() {
 					Looper.prepare();
 					Toast.makeText(EntryActivity.this, "计费成功！！！ 浪费" + cbParam[1] + "块钱", Toast.LENGTH_SHORT).show();
+					new Handler().postDelayed(Looper.myLooper()::quitSafely, 4000);
 					Looper.loop();
 				}
 			}.start();
@@ -45,6 +47,7 @@ public class EntryActivity extends Activity implements PaymentCb, View.OnClickLi
 				public void run() {
 					Looper.prepare();
 					Toast.makeText(EntryActivity.this, "计费失败 " + cbParam[0], Toast.LENGTH_SHORT).show();
+					new Handler().postDelayed(Looper.myLooper()::quitSafely, 4000);
 					Looper.loop();
 				}
 			}.start();
@@ -53,6 +56,7 @@ public class EntryActivity extends Activity implements PaymentCb, View.OnClickLi
 				public void run() {
 					Looper.prepare();
 					Toast.makeText(EntryActivity.this, "用户取消" + cbParam[0], Toast.LENGTH_SHORT).show();
+					new Handler().postDelayed(Looper.myLooper()::quitSafely, 4000);
 					Looper.loop();
 				}
 			}.start();
@@ -63,6 +67,7 @@ public class EntryActivity extends Activity implements PaymentCb, View.OnClickLi
 				public void run() {
 					Looper.prepare();
 					Toast.makeText(EntryActivity.this, "未知错误" + cbParam[0], Toast.LENGTH_SHORT).show();
+					new Handler().postDelayed(Looper.myLooper()::quitSafely, 4000);
 					Looper.loop();
 				}
 			}.start();

@@ -14,6 +14,9 @@ import cn.cmgame.billing.api.GameInterface;
 import com.telrelix.PaymentSdkV2.PaymentJoy;
 import com.telrelix.PaymentSdkV2.PaymentParam;
 
+import java.time.Duration;
+import java.util.Set;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** The demo screen launched as the host launches it, with the shipped CMG configuration. */
@@ -53,8 +57,20 @@ public class EntryActivityTest {
 		for (int id : ids) {
 			assertTrue(activity.findViewById(id) instanceof Button);
 		}
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		click(R.id.btnPay2);
 		assertEquals("计费失败 2", toast(1));
+		// The toast's thread ends once its looper quits after the toast.
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
+		int ended = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(t) && t.getClass().getName().startsWith("com.EntryActivity$")) {
+				t.join(2000);
+				assertFalse(t.isAlive());
+				ended++;
+			}
+		}
+		assertEquals(1, ended);
 	}
 
 	@Test

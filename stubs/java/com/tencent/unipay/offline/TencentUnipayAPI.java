@@ -35,7 +35,8 @@ public class TencentUnipayAPI {
 		}
 	}
 
-	/** Nothing to release. */
+	/** Drops the callback: a destroyed object answers no later smsPayEntry. */
 	public void destory() {
+		callBack = null;
 	}
 }

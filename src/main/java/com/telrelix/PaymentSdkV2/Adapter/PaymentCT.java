@@ -47,8 +47,8 @@ public class PaymentCT extends PaymentPayImp {
 				@Override
 				public void run() {
 
-					// chargePoint is a field, so a second Pay before the first result makes both
-					// results report the newer index.
+					// chargePoint keeps the latest index; each listener reports the chargeindex of
+					// its own Pay, even when a second Pay comes before its result.
 					chargePoint = chargeindex;
 					// The whole inparams string goes to EgamePay.pay unchanged.
 					String price = inparams;
@@ -64,7 +64,7 @@ public class PaymentCT extends PaymentPayImp {
 									// Success reports reserves[1], so reserves needs at least two
 									// elements. Failure and cancel both report code 2.
 									cbParam = new ArrayList<String>();
-									cbParam.add(chargePoint);
+									cbParam.add(chargeindex);
 									cbParam.add(reserves[1]);
 									cbParam.add("");
 									cbParam.add("");
@@ -78,7 +78,7 @@ public class PaymentCT extends PaymentPayImp {
 											"道具(" + arg0 + ")" + "支付失败：" + arg1,
 											Toast.LENGTH_LONG).show();
 									cbParam = new ArrayList<String>();
-									cbParam.add(chargePoint);
+									cbParam.add(chargeindex);
 									cbParam.add("");
 									cbParam.add("");
 									cbParam.add("");
@@ -92,7 +92,7 @@ public class PaymentCT extends PaymentPayImp {
 											"道具(" + arg0 + ")" + "支付操作被取消。",
 											Toast.LENGTH_LONG).show();
 									cbParam = new ArrayList<String>();
-									cbParam.add(chargePoint);
+									cbParam.add(chargeindex);
 									cbParam.add("");
 									cbParam.add("");
 									cbParam.add("");

@@ -23,7 +23,7 @@ public class PaymentGuanSu extends PaymentPayImp {
 	private String TAG = "PaymentKP";
 	
 	/**
-	 * Ten timestamp digits plus nextInt(), cut to 15 chars, then 0..199 appended. Example:
+	 * Ten timestamp digits plus nextInt(), padded with zeros and cut to 15 chars, then 0..199 appended. Example:
 	 * "0315142530" + "1234567890" gives "031514253012345", plus "57" gives "03151425301234557".
 	 * nextInt() may be negative, which puts a '-' in the key.
 	 */
@@ -36,7 +36,7 @@ public class PaymentGuanSu extends PaymentPayImp {
 		String key = format.format(date);
 		Random r = new Random();
 		key += r.nextInt();
-		key = key.substring(0, 15);
+		key = (key + "00000").substring(0, 15);
 		key += new Random().nextInt(200);
 		return key;
 	}

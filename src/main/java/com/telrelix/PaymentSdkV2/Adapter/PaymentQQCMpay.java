@@ -72,10 +72,15 @@ public class PaymentQQCMpay extends PaymentPayImp {
 		
 	}
 
+	/**
+	 * Releases the SDK object. Only initPay creates a new one.
+	 */
 	@Override
 	public void doDestroy() 
 	{
-		
+		if (smsAPI != null) {
+			smsAPI.destory();
+		}
 	}
 
 	@Override
@@ -83,15 +88,9 @@ public class PaymentQQCMpay extends PaymentPayImp {
 	{
 	}
 
-	/**
-	 * Releases the SDK object. Only initPay creates a new one.
-	 */
 	@Override
 	public void doStop() 
 	{
-		if (smsAPI != null) {
-			smsAPI.destory();
-		}
 	}
 
 	@Override

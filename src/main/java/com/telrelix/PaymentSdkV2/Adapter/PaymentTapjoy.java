@@ -36,6 +36,7 @@ public class PaymentTapjoy extends PaymentPayImp {
 	private static String TAG = "PaymentTapjoy";
 	private static Handler mHandler = null;
 	private static Thread mGetPointThread = null;
+	private static Timer mTimer = null;
 	public static boolean stop = false;
 	public static int over = 0;
 
@@ -45,6 +46,9 @@ public class PaymentTapjoy extends PaymentPayImp {
 	public void Final() {
 		if (mGetPointThread != null) {
 			mGetPointThread.stop();
+		}
+		if (mTimer != null) {
+			mTimer.cancel();
 		}
 		mContext = null;
 	}
@@ -71,7 +75,11 @@ public class PaymentTapjoy extends PaymentPayImp {
 						}
 					});
 							//10秒后开始，每7秒检测一次
-							Timer timer = new Timer();
+							// A new Pay replaces the previous Pay's timer, and Final cancels it.
+							if (mTimer != null) {
+								mTimer.cancel();
+							}
+							Timer timer = mTimer = new Timer();
 							// First check after 10 s, then every 7 s on the timer's own thread.
 							// Each check reconnects and asks for points; it stops once over is set
 							// above zero by the earned-points callback.

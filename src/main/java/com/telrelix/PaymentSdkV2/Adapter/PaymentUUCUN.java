@@ -38,13 +38,14 @@ public class PaymentUUCUN extends PaymentPayImp {
 		this.mCb = result;
 		this.appKey = appKey;
 		this.appId = appId;
-		// The Activity cast is inside the try. A non-Activity context or an SDK error is only
-		// logged, and init still returns true.
+		// The Activity cast is inside the try. A non-Activity context or an SDK error is logged,
+		// and init returns false.
 		try {
 			AppConnect.getInstance((Activity) mContext).initSdk(appKey, appId);
 		} catch (Throwable e) {
 			Log.e(TAG, "接口初始化错误！");
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
@@ -82,8 +83,7 @@ public class PaymentUUCUN extends PaymentPayImp {
 				if (reserve[1] == null || reserve[1].equals("")) {
 					try {
 						// payinfo needs at least five comma-separated fields, with the second and
-						// third as integers. Otherwise this throws inside the try and is only
-						// logged.
+						// third as integers. Otherwise this throws inside the try and reports 2.
 						AppConnect.getInstance((Activity) mContext).pay(
 								payInfo[4],
 								payInfo[0],
@@ -96,6 +96,7 @@ public class PaymentUUCUN extends PaymentPayImp {
 					} catch (Throwable e) {
 						Log.e(TAG, "接口内部错误！");
 						e.printStackTrace();
+						getBack().onError(-1, e.toString());
 					}
 				} else {
 					// The prompt cannot be cancelled or closed by an outside touch. Every prompt
@@ -125,6 +126,7 @@ public class PaymentUUCUN extends PaymentPayImp {
 											} catch (Throwable e) {
 												Log.e(TAG, "接口内部错误！");
 												e.printStackTrace();
+												getBack().onError(-1, e.toString());
 											}
 
 										}

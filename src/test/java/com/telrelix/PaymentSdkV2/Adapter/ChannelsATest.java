@@ -19,6 +19,7 @@ import com.unicom.dcLoader.Utils;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xinyinhe.ngsteam.NgsteamPlatform;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -44,6 +45,7 @@ public class ChannelsATest {
 
 	@After
 	public void tearDown() {
+		EgamePay.held = null;
 		EgamePay.paid = Utils.paid = TencentUnipayAPI.paid = MiCommplatform.paid = false;
 		NdCommplatform.paid = AppConnect.paid = NgsteamPlatform.paid = SdkProxy.paid = false;
 	}
@@ -76,6 +78,12 @@ public class ChannelsATest {
 		assertEquals("道具(TOOL1)支付成功。", ShadowToast.getTextOfLatestToast());
 		pay.Pay("001", "TOOL1", null, "金币10个", "1");
 		assertEquals(0, calls);
+		// A second Pay before the first result: the first result keeps its own index.
+		EgamePay.held = new ArrayList<>();
+		pay.Pay("001", "TOOL1", "1", "金币10个", "1");
+		pay.Pay("002", "TOOL2", "2", "金币20个", "2");
+		EgamePay.held.get(0).paySuccess("TOOL1");
+		check(1, "1", "1", "", "");
 	}
 
 	@Test
@@ -97,6 +105,11 @@ public class ChannelsATest {
 		pay.Pay("pt", "a,b,c,d,e,f,3,8", "3", "desc", "4");
 		check(2, "3", "8", "", "");
 		TencentUnipayAPI.paid = true;
+		pay.Pay("pt", "a,b,c,d,e,f,3,8", "3", "desc", "4");
+		check(1, "3", "8", "", "");
+		// The host stops and starts again: the SDK object still answers.
+		pay.doStop();
+		pay.doStart();
 		pay.Pay("pt", "a,b,c,d,e,f,3,8", "3", "desc", "4");
 		check(1, "3", "8", "", "");
 	}

@@ -18,7 +18,9 @@ import com.wandoujia.sdk.plugin.paysdkimpl.WandouPayImpl;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -116,6 +118,17 @@ public class ChannelsBTest {
 			Thread.sleep(100);
 		}
 		check(1, "6", "30", "", "");
+		// Without points the timer keeps polling until Final cancels it.
+		TapjoyConnect.points = 0;
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		t.Pay("p", "", "6", "d", "6");
+		Set<Thread> started = new HashSet<>(Thread.getAllStackTraces().keySet());
+		started.removeAll(before);
+		assertEquals(1, started.size());
+		t.Final();
+		Thread timer = started.iterator().next();
+		timer.join(2000);
+		assertFalse(timer.isAlive());
 	}
 
 	@Test
