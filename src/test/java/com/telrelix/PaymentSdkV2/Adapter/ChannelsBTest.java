@@ -123,7 +123,7 @@ public class ChannelsBTest {
 		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		t.Pay("p", "", "6", "d", "6");
 		Set<Thread> started = new HashSet<>(Thread.getAllStackTraces().keySet());
-		started.removeAll(before);
+		started.removeIf(th -> before.contains(th) || !th.getName().startsWith("Timer-"));
 		assertEquals(1, started.size());
 		t.Final();
 		Thread timer = started.iterator().next();
