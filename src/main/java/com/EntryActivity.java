@@ -80,28 +80,21 @@ public class EntryActivity extends Activity implements PaymentCb, View.OnClickLi
 		// Buttons 1 to 7 charge with the index equal to the button number. Button 8 opens the
 		// more-games menu only when the SDK reports one. Button X starts the SDK exit flow.
 		if (v instanceof Button) {
-			int i = ((Button) v).getId();
+			int i = v.getId();
 			if (i == R.id.btnPay1) {
-				PaymentParam param = new PaymentParam(1);
-				PaymentJoy.getInstance(this).startCharge(param);
+				PaymentJoy.getInstance(this).startCharge(new PaymentParam(1));
 			} else if (i == R.id.btnPay2) {
-				PaymentParam param = new PaymentParam(2);
-				PaymentJoy.getInstance(this).startCharge(param);
+				PaymentJoy.getInstance(this).startCharge(new PaymentParam(2));
 			} else if (i == R.id.btnPay3) {
-				PaymentParam param = new PaymentParam(3);
-				PaymentJoy.getInstance(this).startCharge(param);
+				PaymentJoy.getInstance(this).startCharge(new PaymentParam(3));
 			} else if (i == R.id.btnPay4) {
-				PaymentParam param = new PaymentParam(4);
-				PaymentJoy.getInstance(this).startCharge(param);
+				PaymentJoy.getInstance(this).startCharge(new PaymentParam(4));
 			} else if (i == R.id.btnPay5) {
-				PaymentParam param = new PaymentParam(5);
-				PaymentJoy.getInstance(this).startCharge(param);
+				PaymentJoy.getInstance(this).startCharge(new PaymentParam(5));
 			} else if (i == R.id.btnPay6) {
-				PaymentParam param = new PaymentParam(6);
-				PaymentJoy.getInstance(this).startCharge(param);
+				PaymentJoy.getInstance(this).startCharge(new PaymentParam(6));
 			} else if (i == R.id.btnPay7) {
-				PaymentParam param = new PaymentParam(7);
-				PaymentJoy.getInstance(this).startCharge(param);
+				PaymentJoy.getInstance(this).startCharge(new PaymentParam(7));
 			} else if (i == R.id.btnPay8) {
 				if (PaymentJoy.getInstance(this).isHasMoreGame()) {
 					PaymentJoy.getInstance(this).preEntryMenu();
@@ -119,32 +112,15 @@ public class EntryActivity extends Activity implements PaymentCb, View.OnClickLi
 		/*
 		 * 初始化
 		 */
-		Button btnP1 = ((Button) findViewById(R.id.btnPay1));
-		btnP1.setOnClickListener(this);
-
-		Button btnP2 = ((Button) findViewById(R.id.btnPay2));
-		btnP2.setOnClickListener(this);
-
-		Button btnP3 = ((Button) findViewById(R.id.btnPay3));
-		btnP3.setOnClickListener(this);
-
-		Button btnP4 = ((Button) findViewById(R.id.btnPay4));
-		btnP4.setOnClickListener(this);
-
-		Button btnP5 = ((Button) findViewById(R.id.btnPay5));
-		btnP5.setOnClickListener(this);
-
-		Button btnP6 = ((Button) findViewById(R.id.btnPay6));
-		btnP6.setOnClickListener(this);
-
-		Button btnP7 = ((Button) findViewById(R.id.btnPay7));
-		btnP7.setOnClickListener(this);
-
-		Button btnP8 = ((Button) findViewById(R.id.btnPay8));
-		btnP8.setOnClickListener(this);
-
-		Button btnPX = ((Button) findViewById(R.id.btnPayX));
-		btnPX.setOnClickListener(this);
+		findViewById(R.id.btnPay1).setOnClickListener(this);
+		findViewById(R.id.btnPay2).setOnClickListener(this);
+		findViewById(R.id.btnPay3).setOnClickListener(this);
+		findViewById(R.id.btnPay4).setOnClickListener(this);
+		findViewById(R.id.btnPay5).setOnClickListener(this);
+		findViewById(R.id.btnPay6).setOnClickListener(this);
+		findViewById(R.id.btnPay7).setOnClickListener(this);
+		findViewById(R.id.btnPay8).setOnClickListener(this);
+		findViewById(R.id.btnPayX).setOnClickListener(this);
 
 		// Runs after every listener is set. The lifecycle methods below forward to PaymentJoy
 		// after the superclass call.
