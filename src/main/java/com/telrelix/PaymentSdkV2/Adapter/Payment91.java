@@ -146,7 +146,6 @@ public class Payment91 extends PaymentPayImp {
 				.ndGetLoginStatus();
 		if(status == NdLoginStatus.AccountLogin){
 			NdBuyInfo rechargeBuyInfo = new NdBuyInfo();
-			String serial = UUID.randomUUID().toString();// 订单号
 			rechargeBuyInfo.setSerial(UUID.randomUUID().toString());// 订单号
 			// The charge index gets five leading zeros; for example, index 3 gives "000003".
 			rechargeBuyInfo.setProductId("00000" + chargeindex); // 计费点号

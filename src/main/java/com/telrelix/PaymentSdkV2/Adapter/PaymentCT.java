@@ -51,15 +51,14 @@ public class PaymentCT extends PaymentPayImp {
 					// its own Pay, even when a second Pay comes before its result.
 					chargePoint = chargeindex;
 					// The whole inparams string goes to EgamePay.pay unchanged.
-					String price = inparams;
-					EgamePay.pay((Activity) mContext, price,
+					EgamePay.pay((Activity) mContext, inparams,
 							new EgamePayListener() {
 
 								@Override
-								public void paySuccess(String arg0) {
+								public void paySuccess(String alias) {
 									// 支付成功
-									Toast.makeText((Activity) mContext,
-											"道具(" + arg0 + ")" + "支付成功。",
+									Toast.makeText(mContext,
+											"道具(" + alias + ")" + "支付成功。",
 											Toast.LENGTH_LONG).show();
 									// Success reports reserves[1], so reserves needs at least two
 									// elements. Failure and cancel both report code 2.
@@ -72,10 +71,10 @@ public class PaymentCT extends PaymentPayImp {
 								}
 
 								@Override
-								public void payFailed(String arg0, int arg1) {
+								public void payFailed(String alias, int code) {
 									// 支付失败
-									Toast.makeText((Activity) mContext,
-											"道具(" + arg0 + ")" + "支付失败：" + arg1,
+									Toast.makeText(mContext,
+											"道具(" + alias + ")" + "支付失败：" + code,
 											Toast.LENGTH_LONG).show();
 									cbParam = new ArrayList<String>();
 									cbParam.add(chargeindex);
@@ -86,10 +85,10 @@ public class PaymentCT extends PaymentPayImp {
 								}
 
 								@Override
-								public void payCancel(String arg0) {
+								public void payCancel(String alias) {
 									// 支付流程被取消
-									Toast.makeText((Activity) mContext,
-											"道具(" + arg0 + ")" + "支付操作被取消。",
+									Toast.makeText(mContext,
+											"道具(" + alias + ")" + "支付操作被取消。",
 											Toast.LENGTH_LONG).show();
 									cbParam = new ArrayList<String>();
 									cbParam.add(chargeindex);

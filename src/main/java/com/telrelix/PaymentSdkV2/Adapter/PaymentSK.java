@@ -204,7 +204,6 @@ public class PaymentSK extends PaymentPayImp {
 		}
 		mCb = cb;
 		mContext = context;
-		mCb = cb;
 		// str becomes the channelId written into every order string.
 		channelid = str;
 		// Pay replaces this with productInfos[2].

@@ -9,7 +9,7 @@ import android.util.Log;
  * Receives the MM SDK's messages from IAPListener on the main thread. 10000 means init ended.
  */
 public class IAPHandler extends Handler {
-	private static final int INIT_FINISH = 10000;
+	static final int INIT_FINISH = 10000;
 
 	public IAPHandler(Context context) {
 		super(context.getMainLooper());

@@ -54,43 +54,41 @@ public class IAPListener implements OnPurchaseListener {
 	 * The value 102 marks success. On success, the list holds chargeIndex, price, "0", "0" and is
 	 * sent with code 1. Any other status sends chargeIndex, "0", "0", "0" with code 2.
 	 */
-	public void onBillingFinish(int arg0, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap info) {
 		// chargeIndex and price are null unless setChargeIndex ran before this purchase.
 		Log.e("IAPListener chargeIndex ==>", chargeIndex + "");
 		Log.e("IAPListener price ==>", price + "");
-		Log.e(TAG, "billing finish, status code = " + arg0);
-		 // 返回码
-		Integer status = arg0;
+		Log.e(TAG, "billing finish, status code = " + code);
 		iapHandler.obtainMessage(10001);
 		// 102: 支付成功
-		if(status == 102){
-			ArrayList<String> companyCode = new ArrayList<String>();
-			companyCode.add(chargeIndex);
-			companyCode.add(price);
-			companyCode.add("" + 0);
-			companyCode.add("" + 0); 
-			mCb.InnerResult(1, companyCode); // 往客户端写数据
+		if(code == 102){
+			ArrayList<String> cbParam = new ArrayList<String>();
+			cbParam.add(chargeIndex);
+			cbParam.add(price);
+			cbParam.add("" + 0);
+			cbParam.add("" + 0); 
+			mCb.InnerResult(1, cbParam); // 往客户端写数据
 			Log.e(TAG, "计费成功");
 		}else{
-			ArrayList<String> companyCode = new ArrayList<String>();
-			companyCode.add(chargeIndex);
-			companyCode.add("" + 0);
-			companyCode.add("" + 0);
-			companyCode.add("" + 0); 
-			mCb.InnerResult(2, companyCode); // 往客户端写数据
+			ArrayList<String> cbParam = new ArrayList<String>();
+			cbParam.add(chargeIndex);
+			cbParam.add("" + 0);
+			cbParam.add("" + 0);
+			cbParam.add("" + 0); 
+			mCb.InnerResult(2, cbParam); // 往客户端写数据
 			Log.e(TAG, "计费失败");
 		}
 	}
 
-	public void onInitFinish(int arg0) {
-		// Message 10000 is sent on every init result, whatever code arg0 holds.
-		iapHandler.obtainMessage(10000).sendToTarget();
+	public void onInitFinish(int code) {
+		// INIT_FINISH is sent on every init result, whatever the code.
+		iapHandler.obtainMessage(IAPHandler.INIT_FINISH).sendToTarget();
 	}
 
-	public void onQueryFinish(int arg0, HashMap arg1) {
+	public void onQueryFinish(int code, HashMap info) {
 	}
 
-	public void onUnsubscribeFinish(int arg0) {
+	public void onUnsubscribeFinish(int code) {
 	}
 	/**
 	 * Call this before each purchase so the result callback reports the right item and price.

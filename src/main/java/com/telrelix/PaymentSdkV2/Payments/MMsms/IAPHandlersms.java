@@ -10,7 +10,7 @@ import android.util.Log;
  * ended.
  */
 public class IAPHandlersms extends Handler {
-	private static final int INIT_FINISH = 10000;
+	static final int INIT_FINISH = 10000;
 
 	public IAPHandlersms(Context context) {
 		super(context.getMainLooper());

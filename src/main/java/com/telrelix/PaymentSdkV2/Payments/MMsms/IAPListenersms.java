@@ -36,7 +36,7 @@ public class IAPListenersms implements OnSMSPurchaseListener {
 
 	public void onInitFinish(int code) {
 		Log.e(TAG, "init finish, code = " + code);
-		iapHandler.obtainMessage(10000).sendToTarget();
+		iapHandler.obtainMessage(IAPHandlersms.INIT_FINISH).sendToTarget();
 	}
 
 	public void onBillingFinish(int code, HashMap info) {
