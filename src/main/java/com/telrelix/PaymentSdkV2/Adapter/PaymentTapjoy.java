@@ -71,7 +71,7 @@ public class PaymentTapjoy extends PaymentPayImp {
 						}
 			
 						@Override
-						public void getOffersResponseFailed(String arg0) {
+						public void getOffersResponseFailed(String error) {
 						}
 					});
 							//10秒后开始，每7秒检测一次
@@ -198,7 +198,7 @@ public class PaymentTapjoy extends PaymentPayImp {
 						 	}
 
 							@Override
-							public void getUpdatePointsFailed(String arg0) {
+							public void getUpdatePointsFailed(String error) {
 							}
 
 						});
@@ -220,15 +220,15 @@ public class PaymentTapjoy extends PaymentPayImp {
 
 		// 返回的信息
 		@Override
-		public void getUpdatePoints(String arg0,int arg1) {
-		Log.i(TAG, "currencyName: " + arg0);
-		Log.i(TAG, "pointTotal: " + arg1);
-		if (arg1>0) {
+		public void getUpdatePoints(String currencyName,int pointTotal) {
+		Log.i(TAG, "currencyName: " + currencyName);
+		Log.i(TAG, "pointTotal: " + pointTotal);
+		if (pointTotal>0) {
 		// 回调充值成功
 		final ArrayList<String> cbReslts = new ArrayList<String>();
 		cbReslts.add(mIndex);
-		cbReslts.add(arg1+"");
-		cbReslts.add(arg0);
+		cbReslts.add(pointTotal+"");
+		cbReslts.add(currencyName);
 		mCbResultCb.InnerResult(1, cbReslts);
 		// stop is static, so setting it ends every polling thread of this class.
 		stop = true;

@@ -55,16 +55,16 @@ public class PaymentWDJ extends PaymentPayImp {
     public static void login() {
         account.doLogin(mContext, new LoginCallBack() {
             @Override
-            public void onError(int arg0, String arg1) {
+            public void onError(int code, String msg) {
 
             }
 
             @Override
-            public void onSuccess(User arg0, int arg1) {
-                Log.w("login", "success:+" + arg0);
-                arg0.getUid();
-                arg0.getNick();
-                arg0.getToken();
+            public void onSuccess(User user, int code) {
+                Log.w("login", "success:+" + user);
+                user.getUid();
+                user.getNick();
+                user.getToken();
             }
         });
     }
@@ -107,7 +107,7 @@ public class PaymentWDJ extends PaymentPayImp {
         order.setOut_trade_no(PaymentWDJ.getOutTradeNo());
         wandoupay.pay(mContext, order, new PayCallBack() {
             @Override
-            public void onError(User arg0, WandouOrder arg1) {
+            public void onError(User user, WandouOrder order) {
                 cbParam = new ArrayList<String>();
                 cbParam.add(index);
                 cbParam.add("");
@@ -117,7 +117,7 @@ public class PaymentWDJ extends PaymentPayImp {
             }
 
             @Override
-            public void onSuccess(User arg0, WandouOrder arg1) {
+            public void onSuccess(User user, WandouOrder order) {
                 cbParam = new ArrayList<String>();
                 cbParam.add(index);
                 cbParam.add(reserve[1]);

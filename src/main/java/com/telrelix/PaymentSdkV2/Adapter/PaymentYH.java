@@ -87,9 +87,9 @@ public class PaymentYH extends PaymentPayImp {
 					new NgsteamCallbackListener<NgsteamOrderInfo>() {
 
 						@Override
-						public void callback(int arg0, NgsteamOrderInfo arg1) {
-							Log.e("arg0 ==>", arg0 + "");
-							if (arg0 == 0) {
+						public void callback(int code, NgsteamOrderInfo order) {
+							Log.e("code ==>", code + "");
+							if (code == 0) {
 								cbParam = new ArrayList<String>();
 								cbParam.add(index);
 								cbParam.add("");
@@ -144,11 +144,11 @@ public class PaymentYH extends PaymentPayImp {
 
 													@Override
 													public void callback(
-															int arg0,
-															NgsteamOrderInfo arg1) {
-														Log.e("arg0 ==>",
-																arg0 + "");
-														if (arg0 == 0) {
+															int code,
+															NgsteamOrderInfo order) {
+														Log.e("code ==>",
+																code + "");
+														if (code == 0) {
 															cbParam = new ArrayList<String>();
 															cbParam.add(index);
 															cbParam.add("");

@@ -69,18 +69,18 @@ public class PaymentmpActivity extends Activity {
                // 请求一键支付
                SdkProxy.pay(PaymentmpActivity.this, order, new OnPayListener() {
 						@Override
-						public void onPayFailure(int arg0, String arg1) {
+						public void onPayFailure(int code, String msg) {
 							ArrayList<String> cbParam = new ArrayList<String>();
 							cbParam.add(chargeindex);
 							cbParam.add(""+0);		
 							cbParam.add("" + 0);
 							cbParam.add("" + 0);
 							mCb.InnerResult(2, cbParam);
-							Log.e("IAPListener", "计费失败"+arg0+arg1);
+							Log.e("IAPListener", "计费失败"+code+msg);
 							finish();
 						}
 						@Override
-						public void onPaySuccess(PayOrder arg0) {
+						public void onPaySuccess(PayOrder order) {
 							ArrayList<String> cbParam = new ArrayList<String>();
 							cbParam.add(chargeindex);
 							cbParam.add(price);		
