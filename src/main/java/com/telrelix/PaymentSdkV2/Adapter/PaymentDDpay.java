@@ -16,7 +16,7 @@ public class PaymentDDpay extends PaymentPayImp {
 
 	private Context mContext = null;
 	private String mChannelId = null;
-	private String appid11 = null;
+	private String mAppId = null;
 	private PaymentInnerCb mCb = null;
 	private String TAG = "PaymentDDpay";
 	private static Activity mActivity = null;
@@ -55,23 +55,23 @@ public class PaymentDDpay extends PaymentPayImp {
 		mContext = context;
 		mChannelId = channelId;// appkey
 		String[] key = result.split(",");
-		appid11 = key[0];// appid
+		mAppId = key[0];// appid
 		mCb = cb;
 
 			/** 获取DDPay实例 */
-			main = DDPay.getInstance(mContext);
+			mDDPay = DDPay.getInstance(mContext);
 			
-			// MyApplication gets the UI callback and the current activity before main.init runs.
+			// MyApplication gets the UI callback and the current activity before mDDPay.init runs.
 			MyApplication.setDDPayCallBack(MyCallBackForUI.getInstance());
 			MyApplication.setCurrentActivity((Activity)mContext);
-			main.init(appid11, mChannelId, key[1]);
+			mDDPay.init(mAppId, mChannelId, key[1]);
 			Log.e(TAG, "初始化成功");
 	
 
 			return true;
 	}
 
-	private DDPay main;
+	private DDPay mDDPay;
 
 	@Override
 	public void Pay(String gamename, String inparams, String chargeindex,
@@ -83,20 +83,20 @@ public class PaymentDDpay extends PaymentPayImp {
 		// reserves[0] is the pay URL.
 		String[] newparams = inparams.split(",");
 		
-		Intent paymentInstance = new Intent(mContext, PaymentCWDDActivity.class);
-		Bundle date = new Bundle();
-		date.putString("chargeid", chargeindex);
-		date.putString("payurl", reserves[0]);
-		date.putString("price", newparams[1]);
-		date.putString("desc", newparams[0]);
-		date.putString("gamename", newparams[2]);
-		date.putString("screen_mode", newparams[3]);
-		date.putString("appid", appid11);
-		date.putString("appkey", mChannelId);
+		Intent intent = new Intent(mContext, PaymentCWDDActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("chargeid", chargeindex);
+		bundle.putString("payurl", reserves[0]);
+		bundle.putString("price", newparams[1]);
+		bundle.putString("desc", newparams[0]);
+		bundle.putString("gamename", newparams[2]);
+		bundle.putString("screen_mode", newparams[3]);
+		bundle.putString("appid", mAppId);
+		bundle.putString("appkey", mChannelId);
 		
-		paymentInstance.putExtras(date);//添加view所需的参数
+		intent.putExtras(bundle);//添加view所需的参数
 		if (mContext != null) {
-			mContext.startActivity(paymentInstance);					
+			mContext.startActivity(intent);					
 		} else {
 			Log.e(TAG, "Activity is null !!!");
 		}

@@ -99,20 +99,20 @@ public class PaymentGuanSu extends PaymentPayImp {
 				// The list is always chargeIndex, payInfo, "", "".
 				if(resultCode == 1)
 				{
-					ArrayList<String> ss = new ArrayList<String>();
-					ss.add(chargeIndex);
-					ss.add(payInfo);
-					ss.add("");
-					ss.add("");
-					mCb.InnerResult(1, ss);
+					ArrayList<String> cbParam = new ArrayList<String>();
+					cbParam.add(chargeIndex);
+					cbParam.add(payInfo);
+					cbParam.add("");
+					cbParam.add("");
+					mCb.InnerResult(1, cbParam);
 				}else
 				{
-					ArrayList<String> ss = new ArrayList<String>();
-					ss.add(chargeIndex);
-					ss.add(payInfo);
-					ss.add("");
-					ss.add("");
-					mCb.InnerResult(2, ss);
+					ArrayList<String> cbParam = new ArrayList<String>();
+					cbParam.add(chargeIndex);
+					cbParam.add(payInfo);
+					cbParam.add("");
+					cbParam.add("");
+					mCb.InnerResult(2, cbParam);
 				}
 			}
 		});

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 public class PaymentQQCMpay extends PaymentPayImp {
 
 	private TencentUnipayAPI smsAPI;
-	private DDPay main;
+	private DDPay mDDPay;
 	private Context  mContext = null;
-	private String   mChannelId = null,appid11 = null;
+	private String   mChannelId = null,mAppId = null;
 	private PaymentInnerCb mCb = null;
 	private String TAG = "PaymentDDpay";
 	public  String[] payinfo;
@@ -34,31 +34,31 @@ public class PaymentQQCMpay extends PaymentPayImp {
 		@Override
 		public void OnResult(int resultCode, String resultMsg) {
 			if (resultCode == 0) {// 计费成功 
-				ArrayList<String> ss = new ArrayList<String>();
-				ss.add(mIndex);
-				ss.add(smsprice);
-				ss.add("");
-				ss.add("");
-				mCb.InnerResult(1, ss);
+				ArrayList<String> cbParam = new ArrayList<String>();
+				cbParam.add(mIndex);
+				cbParam.add(smsprice);
+				cbParam.add("");
+				cbParam.add("");
+				mCb.InnerResult(1, cbParam);
 			} 
 			else if(resultCode == 2)
 			{
-				ArrayList<String> ss = new ArrayList<String>();
-				ss.add(mIndex);
-				ss.add(smsprice);
-				ss.add("");
-				ss.add("");
-				mCb.InnerResult(2, ss);
+				ArrayList<String> cbParam = new ArrayList<String>();
+				cbParam.add(mIndex);
+				cbParam.add(smsprice);
+				cbParam.add("");
+				cbParam.add("");
+				mCb.InnerResult(2, cbParam);
 			}
 			
 			else
 			{
-				ArrayList<String> ss = new ArrayList<String>();
-				ss.add(mIndex);
-				ss.add(smsprice);
-				ss.add("");
-				ss.add("");
-				mCb.InnerResult(2, ss);
+				ArrayList<String> cbParam = new ArrayList<String>();
+				cbParam.add(mIndex);
+				cbParam.add(smsprice);
+				cbParam.add("");
+				cbParam.add("");
+				mCb.InnerResult(2, cbParam);
 			}
 		}
 
@@ -100,7 +100,7 @@ public class PaymentQQCMpay extends PaymentPayImp {
 		mContext = context;
 		mChannelId = channelId;
 		// Only the first comma field of appID is kept.
-		appid11 = appID.split(",")[0];
+		mAppId = appID.split(",")[0];
 		mCb      = cb;
 		// The context must be an Activity. The callback is registered here, so Pay depends on
 		// initPay having run.

@@ -270,22 +270,22 @@ public class PaymentSK extends PaymentPayImp {
 						if (status == 102 && price > 0) // 此处判断不得少于等于0不然点数修改会出错
 						{
 							Log.e("payPrice ==>",((price/100)+""));
-							ArrayList<String> cbReslts = new ArrayList<String>();
-							cbReslts.add(mIndex);
-							cbReslts.add(upprice);
-							cbReslts.add("");
-							cbReslts.add("");
+							ArrayList<String> cbResults = new ArrayList<String>();
+							cbResults.add(mIndex);
+							cbResults.add(upprice);
+							cbResults.add("");
+							cbResults.add("");
 							mCb.InnerResult(1,
-									cbReslts);
+									cbResults);
 							Log.e(TAG, "计费成功！");
 						} else if (status == 101) {
-							ArrayList<String> cbReslts = new ArrayList<String>();
-							cbReslts.add(mIndex);
-							cbReslts.add("");
-							cbReslts.add("");
-							cbReslts.add("");
+							ArrayList<String> cbResults = new ArrayList<String>();
+							cbResults.add(mIndex);
+							cbResults.add("");
+							cbResults.add("");
+							cbResults.add("");
 							mCb.InnerResult(2,
-									cbReslts);
+									cbResults);
 							Log.e(TAG, "计费失败！");
 						}
 						
@@ -300,13 +300,13 @@ public class PaymentSK extends PaymentPayImp {
 					// throws before the failure callback.
 					int errorCode = Integer.parseInt(map.get(STRING_ERROR_CODE));
 					// 所有错误码都作为购买失败处理
-					ArrayList<String> cbReslts = new ArrayList<String>();
-					cbReslts.add(mIndex);
-					cbReslts.add("");
-					cbReslts.add("");
-					cbReslts.add("");
+					ArrayList<String> cbResults = new ArrayList<String>();
+					cbResults.add(mIndex);
+					cbResults.add("");
+					cbResults.add("");
+					cbResults.add("");
 					mCb.InnerResult(2,
-							cbReslts);
+							cbResults);
 					Log.e(TAG, "计费失败！");
 				}
 			}

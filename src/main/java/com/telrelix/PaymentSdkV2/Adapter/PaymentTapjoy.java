@@ -177,14 +177,14 @@ public class PaymentTapjoy extends PaymentPayImp {
 								over = amount;
 								Log.e("amount ==> ", amount+"");
 								if (amount>0) {
-									final ArrayList<String> cbReslts = new ArrayList<String>();
-									cbReslts.add(mIndex);
+									final ArrayList<String> cbResults = new ArrayList<String>();
+									cbResults.add(mIndex);
 									// Result list: charge index, earned amount as text, then two
 									// empty slots.
-									cbReslts.add(amount+"");
-									cbReslts.add("");
-									cbReslts.add("");
-									mCbResultCb.InnerResult(1, cbReslts);
+									cbResults.add(amount+"");
+									cbResults.add("");
+									cbResults.add("");
+									mCbResultCb.InnerResult(1, cbResults);
 								}
 								
 							}
@@ -225,11 +225,11 @@ public class PaymentTapjoy extends PaymentPayImp {
 		Log.i(TAG, "pointTotal: " + pointTotal);
 		if (pointTotal>0) {
 		// 回调充值成功
-		final ArrayList<String> cbReslts = new ArrayList<String>();
-		cbReslts.add(mIndex);
-		cbReslts.add(pointTotal+"");
-		cbReslts.add(currencyName);
-		mCbResultCb.InnerResult(1, cbReslts);
+		final ArrayList<String> cbResults = new ArrayList<String>();
+		cbResults.add(mIndex);
+		cbResults.add(pointTotal+"");
+		cbResults.add(currencyName);
+		mCbResultCb.InnerResult(1, cbResults);
 		// stop is static, so setting it ends every polling thread of this class.
 		stop = true;
 		}
@@ -260,18 +260,18 @@ public class PaymentTapjoy extends PaymentPayImp {
 						Log.e("AAA", "bbb");
 						switch (msg.what) {
 						case 1: {
-							final ArrayList<String> cbReslts = new ArrayList<String>();
-							cbReslts.add(mIndex);
-							cbReslts.add(Integer.toString(msg.arg1));
+							final ArrayList<String> cbResults = new ArrayList<String>();
+							cbResults.add(mIndex);
+							cbResults.add(Integer.toString(msg.arg1));
 							// obj must be non-null; a NullPointerException here is not caught,
 							// because the catch below only handles Error.
-							cbReslts.add(msg.obj.toString());
+							cbResults.add(msg.obj.toString());
 							Toast.makeText(
 									mContext,
 									"You get " + msg.arg1 + " "
 											+ msg.obj.toString(),
 									Toast.LENGTH_SHORT).show();
-							mCbResultCb.InnerResult(1, cbReslts);
+							mCbResultCb.InnerResult(1, cbResults);
 						}
 						}
 

@@ -16,9 +16,9 @@ public class PaymentXLYpay extends PaymentPayImp {
 	private Context mContext = null;
 	private static Activity mActivity = null;
 	private String mChannelId = null;
-	private String appid11 = null;
+	private String mAppId = null;
 	private PaymentInnerCb mCb = null;
-	private DDPay main;
+	private DDPay mDDPay;
 	public String[] payinfo;
 	private TencentUnipayAPI smsAPI;
 	private String smsCode;
@@ -37,7 +37,7 @@ public class PaymentXLYpay extends PaymentPayImp {
 		this.mChannelId = mChannelId;
 		// Only the first comma-separated field of mCpId is kept.
 		String[] array = mCpId.split(",");
-		appid11 = array[0];
+		mAppId = array[0];
 		this.mCb = mCb;
 		ZYCommonSDKInterface.onInit(mContext);
 		Log.e(TAG, "初始化成功");

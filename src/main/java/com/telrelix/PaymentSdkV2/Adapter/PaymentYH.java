@@ -69,19 +69,19 @@ public class PaymentYH extends PaymentPayImp {
 	@Override
 	public void Pay(String paycode, final String payinfo, final String index,
 			final String... reserve) {
-		String[] payinfo1;
+		String[] payInfo;
 		// reserve must hold at least two entries. An empty reserve[1] orders at once; any other
 		// text is first shown as a prompt.
 		if (reserve[1] == null || reserve[1].equals("")) {
 			// payinfo needs at least four comma-separated fields, in the order name, price, charge
 			// point id, order number.
-			payinfo1 = payinfo.split(",");
+			payInfo = payinfo.split(",");
 
 			orderInfo = new NgsteamOrderInfo(); // 创建订单数据
-			orderInfo.setName(payinfo1[0]); // 设置 商品的名称
-			orderInfo.setOrderno(payinfo1[3]); // 设置 订单号
-			orderInfo.setSmid(payinfo1[2]); // 设置 计费点id
-			orderInfo.setPrice(payinfo1[1]); // 设置 商品的价格
+			orderInfo.setName(payInfo[0]); // 设置 商品的名称
+			orderInfo.setOrderno(payInfo[3]); // 设置 订单号
+			orderInfo.setSmid(payInfo[2]); // 设置 计费点id
+			orderInfo.setPrice(payInfo[1]); // 设置 商品的价格
 			orderInfo.setExtraInfo("用户自定义数据！！！"); // 设置 订单的标记
 			NgsteamPlatform.getInstance().ngsteamUniPay(mContext, orderInfo,
 					new NgsteamCallbackListener<NgsteamOrderInfo>() {
@@ -126,13 +126,13 @@ public class PaymentYH extends PaymentPayImp {
 								// This matches the order building in the direct branch above, so
 								// change both together. payinfo is split only on confirm, so a
 								// short payinfo throws from the click handler.
-								String[] payinfo1 = payinfo.split(",");
+								String[] payInfo = payinfo.split(",");
 
 								orderInfo = new NgsteamOrderInfo(); // 创建订单数据
-								orderInfo.setName(payinfo1[0]); // 设置 商品的名称
-								orderInfo.setOrderno(payinfo1[3]); // 设置 订单号
-								orderInfo.setSmid(payinfo1[2]); // 设置 计费点id
-								orderInfo.setPrice(payinfo1[1]); // 设置 商品的价格
+								orderInfo.setName(payInfo[0]); // 设置 商品的名称
+								orderInfo.setOrderno(payInfo[3]); // 设置 订单号
+								orderInfo.setSmid(payInfo[2]); // 设置 计费点id
+								orderInfo.setPrice(payInfo[1]); // 设置 商品的价格
 								orderInfo.setExtraInfo("用户自定义数据！！！"); // 设置 订单的标记
 
 								NgsteamPlatform
