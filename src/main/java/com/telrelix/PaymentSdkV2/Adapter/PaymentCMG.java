@@ -50,24 +50,24 @@ public class PaymentCMG extends PaymentPayImp {
 	 */
 	
 	@Override
-	public boolean initPay(Context context, String appContent, String result,
+	public boolean initPay(Context context, String appId, String appKey,
 			PaymentInnerCb cb) {
-		// result must have exactly three comma-separated fields, passed to initializeApp in order.
+		// appKey must have exactly three comma-separated fields, passed to initializeApp in order.
 		// Returns true even when initializeApp throws, since that error is only logged.
 		boolean ret = false;
 
-		if(context == null || cb == null || result == null){
+		if(context == null || cb == null || appKey == null){
 			Log.e(TAG, "上层参数appContent，result，appKey传递错误！");
-		}else if(result.split(",").length != 3){
+		}else if(appKey.split(",").length != 3){
 			Log.e(TAG, "appKey参数错误！");
 		}else{
 			
 			mCb = cb;
 			mContext = context;
-			billingindex = appContent;
+			billingindex = appId;
 
 			try {
-				String[] temp = result.split(",");
+				String[] temp = appKey.split(",");
 				GameInterface.initializeApp((Activity)context ,temp[0],temp[1],temp[2]);	
 			} catch (Throwable e) {
 				Log.e(TAG, "移动接口初始化错误！");

@@ -27,11 +27,11 @@ public class PaymentCT extends PaymentPayImp {
 	 * Pay casts it.
 	 */
 	@Override
-	public boolean initPay(Context context, String result, String channelId,
+	public boolean initPay(Context context, String cpId, String channelId,
 			PaymentInnerCb cb) {
 		mContext = context;
 		mChannelId = channelId;
-		mCpId = result;
+		mCpId = cpId;
 		mCb = cb;
 		return true;
 	}

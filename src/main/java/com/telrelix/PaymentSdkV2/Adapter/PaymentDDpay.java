@@ -46,15 +46,15 @@ public class PaymentDDpay extends PaymentPayImp {
 	}
 
 	/**
-	 * result is split on commas: field 0 is the app id and field 1 is the third init argument.
+	 * appInfo is split on commas: field 0 is the app id and field 1 is the third init argument.
 	 * Fewer than two fields throws. channelId is used as the app key. context must be an Activity.
 	 */
 	@Override
-	public boolean initPay(Context context, String result, String channelId,
+	public boolean initPay(Context context, String appInfo, String channelId,
 			PaymentInnerCb cb) {
 		mContext = context;
 		mChannelId = channelId;// appkey
-		String[] key = result.split(",");
+		String[] key = appInfo.split(",");
 		mAppId = key[0];// appid
 		mCb = cb;
 

@@ -196,16 +196,16 @@ public class PaymentSK extends PaymentPayImp {
 	}
 
 	@Override
-	public boolean initPay(Context context, String packageName, String str, PaymentInnerCb cb) {
+	public boolean initPay(Context context, String packageName, String channelId, PaymentInnerCb cb) {
 
-		if (context == null || cb == null || str == null) {
+		if (context == null || cb == null || channelId == null) {
 			Log.e(TAG, "上层参数appContent，result，appKey传递错误！");
 			return false;
 		}
 		mCb = cb;
 		mContext = context;
-		// str becomes the channelId written into every order string.
-		channelid = str;
+		// channelId is written into every order string.
+		channelid = channelId;
 		// Pay replaces this with productInfos[2].
 		appId = packageName;
 		try {

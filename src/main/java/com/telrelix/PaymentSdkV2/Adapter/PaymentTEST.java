@@ -45,10 +45,10 @@ public class PaymentTEST extends PaymentPayImp {
     }
 
     @Override
-    public boolean initPay(Context context, String str, String str2, PaymentInnerCb cb) {
+    public boolean initPay(Context context, String cpId, String channelId, PaymentInnerCb cb) {
     	mContext   = context;
-    	mChannelId = str2;
-    	mCpId      = str;
+    	mChannelId = channelId;
+    	mCpId      = cpId;
         mCb        = cb;
         // Always reports success; nothing is checked.
         return true;

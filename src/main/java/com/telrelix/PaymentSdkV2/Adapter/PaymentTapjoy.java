@@ -117,17 +117,17 @@ public class PaymentTapjoy extends PaymentPayImp {
 	}
 
 	@Override
-	public boolean initPay(Context context, String str, String str2, PaymentInnerCb cb) {
+	public boolean initPay(Context context, String appId, String appKey, PaymentInnerCb cb) {
 
 		mContext = context;
 		mCbResultCb = cb;
-		appid = str;
-		appkey = str2;
+		appid = appId;
+		appkey = appKey;
 		Hashtable flags = new Hashtable();
 		flags.put("enable_logging", "true");
 
 		TapjoyConnect.requestTapjoyConnect(context,
-				str, str2, flags, new TapjoyConnectNotifier() {
+				appId, appKey, flags, new TapjoyConnectNotifier() {
 
 			
 		@Override

@@ -28,14 +28,14 @@ public class PaymentUUCUN extends PaymentPayImp {
 	public boolean isInt = false;
 
 	@Override
-	public boolean initPay(Context appContent, String appId, String appKey,
-			PaymentInnerCb result) {
-		if (appContent == null || result == null || appKey == null) {
+	public boolean initPay(Context context, String appId, String appKey,
+			PaymentInnerCb cb) {
+		if (context == null || cb == null || appKey == null) {
 			Log.e(TAG, "上层参数appContent，result，appKey传递错误！");
 			return false;
 		}
-		this.mContext = appContent;
-		this.mCb = result;
+		this.mContext = context;
+		this.mCb = cb;
 		this.appKey = appKey;
 		this.appId = appId;
 		// The Activity cast is inside the try. A non-Activity context or an SDK error is logged,

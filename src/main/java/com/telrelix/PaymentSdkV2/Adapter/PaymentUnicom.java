@@ -35,10 +35,10 @@ public class PaymentUnicom extends PaymentPayImp {
     }
 
     @Override
-    public boolean initPay(final Context appContent, final String appId,
-            final String appKey, PaymentInnerCb result) {
-        mContext = appContent;
-        mCb = result;
+    public boolean initPay(final Context context, final String appId,
+            final String appKey, PaymentInnerCb cb) {
+        mContext = context;
+        mCb = cb;
         // initSDK runs on its own thread prepared with a Looper. Looper.loop() blocks, so this
         // thread stays alive after init. A non-numeric appKey throws NumberFormatException, which
         // is caught and printed here.
@@ -47,7 +47,7 @@ public class PaymentUnicom extends PaymentPayImp {
             public void run() {
                 try {
                     Looper.prepare();
-                    Utils.getInstances().initSDK(appContent,
+                    Utils.getInstances().initSDK(context,
                             Integer.parseInt(appKey));
                     Log.e("PaymentUnicom", "初始化计费成功2");
                     Looper.loop();

@@ -70,14 +70,13 @@ public class PaymentWDJ extends PaymentPayImp {
     }
 
     @Override
-    public boolean initPay(Context mContext, String mCpId, String mChannelId,
-            PaymentInnerCb mCb) {
-        PaymentWDJ.mContext = mContext;
-        this.mChannelId = mChannelId;
-        this.mCpId = mCpId;
-        this.mCb = mCb;
-        // mCpId and mChannelId here are the second and third initPay arguments.
-        PayConfig.init(PaymentWDJ.mContext, mCpId, mChannelId);
+    public boolean initPay(Context context, String cpId, String channelId,
+            PaymentInnerCb cb) {
+        mContext = context;
+        this.mChannelId = channelId;
+        this.mCpId = cpId;
+        this.mCb = cb;
+        PayConfig.init(mContext, cpId, channelId);
         return true;
     }
 

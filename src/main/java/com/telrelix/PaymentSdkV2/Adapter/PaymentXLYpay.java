@@ -31,15 +31,15 @@ public class PaymentXLYpay extends PaymentPayImp {
 	private String TAG = "PaymentDDpay";
 
 	@Override
-	public boolean initPay(final Context mContext, String mCpId,
-			String mChannelId, PaymentInnerCb mCb) {
-		this.mContext = mContext;
-		this.mChannelId = mChannelId;
-		// Only the first comma-separated field of mCpId is kept.
-		String[] array = mCpId.split(",");
+	public boolean initPay(final Context context, String cpId,
+			String channelId, PaymentInnerCb cb) {
+		this.mContext = context;
+		this.mChannelId = channelId;
+		// Only the first comma-separated field of cpId is kept.
+		String[] array = cpId.split(",");
 		mAppId = array[0];
-		this.mCb = mCb;
-		ZYCommonSDKInterface.onInit(mContext);
+		this.mCb = cb;
+		ZYCommonSDKInterface.onInit(context);
 		Log.e(TAG, "初始化成功");
 		return true;
 	}

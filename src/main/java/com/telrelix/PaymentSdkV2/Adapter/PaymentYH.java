@@ -33,17 +33,17 @@ public class PaymentYH extends PaymentPayImp {
 	private NgsteamCallbackListener<NgsteamOrderInfo> mPayListener;
 
 	@Override
-	public boolean initPay(Context mContext, String mCpId, String mChannelId,
-			PaymentInnerCb mCb) {
-		this.mContext = mContext;
-		this.mChannelId = mChannelId;
-		this.mCpId = mCpId;
-		this.mCb = mCb;
+	public boolean initPay(Context context, String cpId, String channelId,
+			PaymentInnerCb cb) {
+		this.mContext = context;
+		this.mChannelId = channelId;
+		this.mCpId = cpId;
+		this.mCb = cb;
 		NgsteamAppInfo appInfo = new NgsteamAppInfo(); // 第一步：新建appInfo变量
-		// mCpId must be an integer string, or NumberFormatException reaches the caller before
+		// cpId must be an integer string, or NumberFormatException reaches the caller before
 		// ngsteamInit.
-		appInfo.setAppId(Integer.parseInt(mCpId)); // 第二步：初始化我们的AppId
-		appInfo.setCtx(mContext); // 第三步 设置Activity上下文
+		appInfo.setAppId(Integer.parseInt(cpId)); // 第二步：初始化我们的AppId
+		appInfo.setCtx(context); // 第三步 设置Activity上下文
 		NgsteamPlatform.getInstance().ngsteamInit(appInfo);
 		return true;
 	}
