@@ -20,7 +20,7 @@ public class PaymentGuanSu extends PaymentPayImp {
 	private Context  mContext = null;
 	private String   mChannelId = null,mCpId = null;
 	private PaymentInnerCb mCb = null;
-	private String TAG = "PaymentKP";
+	private String TAG = "PaymentGuanSu";
 	
 	/**
 	 * Ten timestamp digits plus nextInt(), padded with zeros and cut to 15 chars, then 0..199 appended. Example:

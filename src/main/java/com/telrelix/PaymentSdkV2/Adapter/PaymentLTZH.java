@@ -13,7 +13,7 @@ public class PaymentLTZH extends PaymentPayImp {
 	private Context  mContext = null;
 	private String   mChannelId = null,mCpId = null;
 	private PaymentInnerCb mCb = null;
-	private String TAG = "PaymentKP";
+	private String TAG = "PaymentLTZH";
 	
 	@Override
 	public void Final() 

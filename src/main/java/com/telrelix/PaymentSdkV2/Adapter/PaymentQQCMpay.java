@@ -18,7 +18,7 @@ public class PaymentQQCMpay extends PaymentPayImp {
 	private Context  mContext = null;
 	private String   mChannelId = null,mAppId = null;
 	private PaymentInnerCb mCb = null;
-	private String TAG = "PaymentDDpay";
+	private String TAG = "PaymentQQCMpay";
 	public  String[] payinfo;
 	private String smsCode;
 	private String smsNumber;

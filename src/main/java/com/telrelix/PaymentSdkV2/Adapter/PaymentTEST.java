@@ -15,7 +15,7 @@ public class PaymentTEST extends PaymentPayImp {
     private String                 mChannelId       = null;
     private String                 mCpId            = null;
     private PaymentInnerCb         mCb              = null;
-    private String                 TAG              = "PaymentKP";
+    private String                 TAG              = "PaymentTEST";
     private ArrayList<String>      cbParam          = null;
 
     @Override

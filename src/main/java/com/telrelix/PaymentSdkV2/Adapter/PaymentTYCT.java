@@ -14,7 +14,7 @@ public class PaymentTYCT extends PaymentPayImp {
     private String                 mChannelId       = null;
     private String                 mCpId            = null;
     private PaymentInnerCb         mCb              = null;
-    private String                 TAG              = "PaymentDX";
+    private String                 TAG              = "PaymentTYCT";
     public String[] payinfo;
     
     @Override

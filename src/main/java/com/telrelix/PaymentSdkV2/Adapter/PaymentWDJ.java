@@ -28,7 +28,7 @@ public class PaymentWDJ extends PaymentPayImp {
     private String mChannelId = null;
     private String mCpId = null;
     private PaymentInnerCb mCb = null;
-    private String TAG = "PaymentMI";
+    private String TAG = "PaymentWDJ";
     private ArrayList<String> cbParam = null;
     private static WandouAccount account = new WandouAccountImpl();
     private WandouPay wandoupay = new WandouPayImpl();

@@ -28,7 +28,7 @@ public class PaymentXLYpay extends PaymentPayImp {
 	private String mIndex;
 	private String desc;
 	private String[] reserves;
-	private String TAG = "PaymentDDpay";
+	private String TAG = "PaymentXLYpay";
 
 	@Override
 	public boolean initPay(final Context context, String cpId,
