@@ -93,8 +93,7 @@ public class PaymentSnail extends PaymentPayImp {
     	appInfo.setAppId(Integer.parseInt(mCpId));  
     	appInfo.setAppKey(channelId);  
     	//SDK初始化
-    	SnailCommplatform mSnailCommplatform = SnailCommplatform.getInstance();
-    	OnInitCompleteListener mSnailListener = new OnInitCompleteListener() {
+    	OnInitCompleteListener listener = new OnInitCompleteListener() {
     		@Override
     		public void onComplete(int code) {
     			if (code == 0) {
@@ -106,7 +105,7 @@ public class PaymentSnail extends PaymentPayImp {
     	};
     	// mContext must be an Activity. Init completes asynchronously and is only logged; true is
     	// returned before onComplete runs.
-    	mSnailCommplatform.snailInit((Activity)mContext, appInfo, mSnailListener);
+    	SnailCommplatform.getInstance().snailInit((Activity)mContext, appInfo, listener);
     	
         return true;
     }

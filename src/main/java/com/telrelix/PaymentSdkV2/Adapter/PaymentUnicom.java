@@ -27,11 +27,11 @@ public class PaymentUnicom extends PaymentPayImp {
      * listener reads them when the result arrives.
      */
     private static String chargeIndex;
-    private static String pricesc;
+    private static String price;
 
-    public static void setprice(String index, String pdesc) {
+    public static void setprice(String index, String priceText) {
         chargeIndex = index;
-        pricesc = pdesc;
+        price = priceText;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class PaymentUnicom extends PaymentPayImp {
             if (flag == 9) {
                 ArrayList<String> paramData = new ArrayList<String>();
                 paramData.add(chargeIndex);
-                paramData.add(pricesc);
+                paramData.add(price);
                 paramData.add("");
                 paramData.add("");
                 mCb.InnerResult(1, paramData);
@@ -117,7 +117,7 @@ public class PaymentUnicom extends PaymentPayImp {
             if (flag == 15) {
                 ArrayList<String> paramData = new ArrayList<String>();
                 paramData.add(chargeIndex);
-                paramData.add(pricesc);
+                paramData.add(price);
                 paramData.add("");
                 paramData.add("");
                 mCb.InnerResult(1, paramData);
