@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Adapters whose stand-in answers at once, called as PaymentJoy calls them: unpaid, then paid. */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelsATest {
+public class AnswerAtOnceChannelsTest {
 	private final Activity act = Robolectric.buildActivity(Activity.class).setup().get();
 	private int calls, code;
 	private List<String> list;

@@ -28,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Adapters called as PaymentJoy calls them: initPay, then Pay(point, info, index, desc, price). */
+/**
+ * The other adapters, called as PaymentJoy calls them: initPay, then
+ * Pay(point, info, index, desc, price).
+ */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelsBTest {
+public class OtherChannelsTest {
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	private volatile int code;
 	private volatile List<String> list;
