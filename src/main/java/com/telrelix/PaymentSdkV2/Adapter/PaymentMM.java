@@ -87,7 +87,7 @@ public class PaymentMM extends PaymentPayImp {
 	 */
 	@Override
 	public void doDestroy() {
-		Log.e("PaymentMMsmsActivity", "onDestroy ==>");
+		Log.e("PaymentMM", "onDestroy ==>");
 		mCb = null;
 		purchase = null;
 		iapHandler = null;
@@ -96,10 +96,10 @@ public class PaymentMM extends PaymentPayImp {
 	}
 	@Override
 	public void doStart() {
-		Log.e("PaymentMMsmsActivity", "onResume ==>");
+		Log.e("PaymentMM", "onResume ==>");
 	}
 	@Override
 	public void doStop() {
-		Log.e("PaymentMMsmsActivity", "onPause ==>");
+		Log.e("PaymentMM", "onPause ==>");
 	}
 }

@@ -76,7 +76,7 @@ public class PaymentmpActivity extends Activity {
 							cbParam.add("" + 0);
 							cbParam.add("" + 0);
 							mCb.InnerResult(2, cbParam);
-							Log.e("IAPListener", "计费失败"+code+msg);
+							Log.e(TAG, "计费失败"+code+msg);
 							finish();
 						}
 						@Override
@@ -87,7 +87,7 @@ public class PaymentmpActivity extends Activity {
 							cbParam.add("" + 0);
 							cbParam.add("" + 0);
 							mCb.InnerResult(1, cbParam);
-							Log.e("IAPListener", "计费成功");
+							Log.e(TAG, "计费成功");
 							finish();
 						}
                });
