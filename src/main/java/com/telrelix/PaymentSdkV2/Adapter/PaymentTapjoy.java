@@ -242,7 +242,7 @@ public class PaymentTapjoy extends PaymentPayImp {
 		});
 		}
 		}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		}
 		}
