@@ -106,7 +106,7 @@ public class PaymentWDJ extends PaymentPayImp {
         order.setOut_trade_no(PaymentWDJ.getOutTradeNo());
         wandoupay.pay(mContext, order, new PayCallBack() {
             @Override
-            public void onError(User user, WandouOrder order) {
+            public void onError(User user, WandouOrder failedOrder) {
                 cbParam = new ArrayList<String>();
                 cbParam.add(index);
                 cbParam.add("");
@@ -116,7 +116,7 @@ public class PaymentWDJ extends PaymentPayImp {
             }
 
             @Override
-            public void onSuccess(User user, WandouOrder order) {
+            public void onSuccess(User user, WandouOrder paidOrder) {
                 cbParam = new ArrayList<String>();
                 cbParam.add(index);
                 cbParam.add(reserve[1]);

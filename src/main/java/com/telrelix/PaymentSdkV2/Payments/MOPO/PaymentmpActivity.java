@@ -80,7 +80,7 @@ public class PaymentmpActivity extends Activity {
 							finish();
 						}
 						@Override
-						public void onPaySuccess(PayOrder order) {
+						public void onPaySuccess(PayOrder paidOrder) {
 							ArrayList<String> cbParam = new ArrayList<String>();
 							cbParam.add(chargeindex);
 							cbParam.add(price);		
